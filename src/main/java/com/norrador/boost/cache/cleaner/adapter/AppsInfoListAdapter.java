@@ -68,16 +68,16 @@ public class AppsInfoListAdapter extends BaseSwipeAdapter {
 
         final PInfo info = taskList.get(pos);
         taskIcon.setImageDrawable(info.getIcon());
+        tastTitle.setText(info.getAppName());
+        taskCPU.setText("Version: " + info.getVersionName());
 
         // A zero mem clears the size text instead of showing a formatted "0" size.
         if (info.mem == 0) {
             taskMem.setText("");
 
         } else {
-            tastTitle.setText(info.getAppName());
             String m = Formatter.formatFileSize(context, info.mem);
             taskMem.setText("Size: " + m);
-            taskCPU.setText("Version: " + info.getVersionName());
         }
 
         ImageView btnUinstall = (ImageView) v.findViewById(R.id.btnUnintall);
