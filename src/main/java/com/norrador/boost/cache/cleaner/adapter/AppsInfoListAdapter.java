@@ -62,14 +62,14 @@ public class AppsInfoListAdapter extends BaseSwipeAdapter {
     @Override
     public void fillValues(final int pos, View v) {
         ImageView taskIcon = (ImageView) v.findViewById(R.id.imgTaskIcon);
-        TextView tastTitle = (TextView) v.findViewById(R.id.txtTaskTitle);
+        TextView taskTitle = (TextView) v.findViewById(R.id.txtTaskTitle);
         TextView taskMem = (TextView) v.findViewById(R.id.txtTaskMemory);
-        TextView taskCPU = (TextView) v.findViewById(R.id.txtTaskCPU);
+        TextView taskVersion = (TextView) v.findViewById(R.id.txtTaskCPU);
 
         final PInfo info = taskList.get(pos);
         taskIcon.setImageDrawable(info.getIcon());
-        tastTitle.setText(info.getAppName());
-        taskCPU.setText("Version: " + info.getVersionName());
+        taskTitle.setText(info.getAppName());
+        taskVersion.setText("Version: " + info.getVersionName());
 
         // A zero mem clears the size text instead of showing a formatted "0" size.
         if (info.mem == 0) {
@@ -80,8 +80,8 @@ public class AppsInfoListAdapter extends BaseSwipeAdapter {
             taskMem.setText("Size: " + m);
         }
 
-        ImageView btnUinstall = (ImageView) v.findViewById(R.id.btnUnintall);
-        btnUinstall.setOnClickListener(new View.OnClickListener() {
+        ImageView btnUninstall = (ImageView) v.findViewById(R.id.btnUnintall);
+        btnUninstall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View mView) {
                 // The details screen expects a "package:" URI naming the app. That screen is where
@@ -104,10 +104,10 @@ public class AppsInfoListAdapter extends BaseSwipeAdapter {
                 // Any exception from looking up or starting the launch intent is caught and only
                 // printed, so the tap then does nothing.
                 try {
-                    Intent LaunchIntent = context.getPackageManager()
+                    Intent launchIntent = context.getPackageManager()
                             .getLaunchIntentForPackage(info.getpName());
 
-                    context.startActivity(LaunchIntent);
+                    context.startActivity(launchIntent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -44,29 +44,29 @@ public class BackupListAdapter extends BaseAdapter implements View.OnClickListen
     }
 
     @Override
-    public View getView(int position, View convertVew, ViewGroup root) {
+    public View getView(int position, View convertView, ViewGroup root) {
 
         // Holder pattern: findViewById runs only when a row is first inflated. Recycled rows reuse
         // the views stored in their tag.
         ViewHolder holder;
-        if (convertVew == null) {
+        if (convertView == null) {
             //Inflate
-            convertVew = LayoutInflater.from(context).inflate(R.layout.backup_list_row, root, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.backup_list_row, root, false);
 
             //View Holder Object to contain the row's elements
             holder = new ViewHolder();
-            holder.imgAppIcon = (ImageView) convertVew.findViewById(R.id.imgAppIcon);
-            holder.txtAppTitle = (TextView) convertVew.findViewById(R.id.txtAppTitle);
-            holder.txtAppSize = (TextView) convertVew.findViewById(R.id.txtAppSize);
-            holder.txtAppVersion = (TextView) convertVew.findViewById(R.id.txtAppVersion);
-            holder.chkAppChecked = (CheckBox) convertVew.findViewById(R.id.chkAppChecked);
+            holder.imgAppIcon = (ImageView) convertView.findViewById(R.id.imgAppIcon);
+            holder.txtAppTitle = (TextView) convertView.findViewById(R.id.txtAppTitle);
+            holder.txtAppSize = (TextView) convertView.findViewById(R.id.txtAppSize);
+            holder.txtAppVersion = (TextView) convertView.findViewById(R.id.txtAppVersion);
+            holder.chkAppChecked = (CheckBox) convertView.findViewById(R.id.chkAppChecked);
 
             //Put the ViewHolder object in tag to preserve the data
-            convertVew.setTag(holder);
+            convertView.setTag(holder);
 
         } else {
             //Recycled View!!
-            holder = (ViewHolder) convertVew.getTag();
+            holder = (ViewHolder) convertView.getTag();
 
         }
 
@@ -84,7 +84,7 @@ public class BackupListAdapter extends BaseAdapter implements View.OnClickListen
 
         holder.chkAppChecked.setOnClickListener(this);
 
-        return convertVew;
+        return convertView;
     }
 
     @Override
