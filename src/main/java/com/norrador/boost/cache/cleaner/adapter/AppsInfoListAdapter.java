@@ -55,8 +55,7 @@ public class AppsInfoListAdapter extends BaseSwipeAdapter {
 
     @Override
     public View generateView(int pos, ViewGroup parent) {
-        View v = LayoutInflater.from(context).inflate(R.layout.listview_item, parent, false);
-        return v;
+        return LayoutInflater.from(context).inflate(R.layout.listview_item, parent, false);
     }
 
     @Override
